@@ -308,16 +308,16 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 		 //选中的是当月，判断
 		 if(position<l_day_31)
 		 {
-			 // Same test as g_day-(l_day_31-position) >= 0. For example, g_day 5, l_day_31 10 and
-			 // position 7 give day 2 of the same month.
-			 if((position-(l_day_31-g_day))>-1)//月份不变
+			 // Same test as g_day-(l_day_31-position) >= 1. For example, g_day 5, l_day_31 10 and
+			 // position 7 give day 2 of the same month, and position 5 the previous month's last day.
+			 if((position-(l_day_31-g_day))>0)//月份不变
 			 {
 				 g_day_select=g_day-(l_day_31-position);
 				 g_month_select=g_month;
 				 g_year_select=g_year;
 			 }else//月份变
 			 {
-				 g_day_select=V.day_of_G_month(g_year, g_month-1)+(g_day-(l_day_31-position))+1;	 
+				 g_day_select=V.day_of_G_month(g_year, g_month-1)+(g_day-(l_day_31-position));	 
 				 // January steps back to December of the previous year.
 				 g_month_select=g_month==1?12:g_month-1;
 				 g_year_select=g_month==1?g_year-1:g_year;
@@ -325,8 +325,8 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 		}else
 		 {
 			// The threshold is the index reached at this month's end. For example, with 31 days,
-			// g_day 28 and l_day_31 10 it is 13, and position 12 gives day 30.
-			if((V.day_of_G_month(g_year, g_month)-g_day+l_day_31)>position)//月份不变
+			// g_day 28 and l_day_31 10 it is 13, position 13 gives day 31 and position 14 day 1.
+			if((V.day_of_G_month(g_year, g_month)-g_day+l_day_31)>=position)//月份不变
 			{
 				 g_day_select=g_day+(position-l_day_31);
 				 g_month_select=g_month;
