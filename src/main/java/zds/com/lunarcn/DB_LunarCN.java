@@ -1,6 +1,7 @@
 package zds.com.lunarcn;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -71,11 +72,24 @@ private int version;
     }
  public void updateDB(String dbName,String dbMSG,int dbDate,int dbTime,boolean isINFO)   
  {
-	 
+	  // Changes every row stored under dbName; dbDate and dbTime are ignored for TB_APK_INFO.
+	  if(isINFO)
+	  {
+	       this.getWritableDatabase().execSQL("UPDATE TB_APK_INFO SET INFO_MSG=? WHERE INFO_NAME=?;",new Object[]{dbMSG,dbName});
+	  }else
+	  {
+	       this.getWritableDatabase().execSQL("UPDATE TB_APK_USER SET USER_MSG=?,USER_DATE=?,USER_TIME=? WHERE USER_NAME=?;",new Object[]{dbMSG,dbDate,dbTime,dbName});
+	  }
  }
+ /******读取dbName对应的信息，最新的一条；没有则返回null******/
  public String selectDB(String dbName,String dbMSG,int dbDate,int dbTime,boolean isINFO)   
 {
-	return null;
+	String selectDB=isINFO?"SELECT INFO_MSG FROM TB_APK_INFO WHERE INFO_NAME=? ORDER BY id DESC LIMIT 1;"
+			:"SELECT USER_MSG FROM TB_APK_USER WHERE USER_NAME=? ORDER BY id DESC LIMIT 1;";
+	Cursor cursor=this.getReadableDatabase().rawQuery(selectDB, new String[]{dbName});
+	String msg=cursor.moveToFirst()?cursor.getString(0):null;
+	cursor.close();
+	return msg;
 	
 }
 
