@@ -32,6 +32,7 @@ public class Get_LunarCN {
 		String s[][] = new String[AllDaysInOnePage][8];
 		Init_SetMSG2Y_M_D_H_STR(G_year, G_month, G_day, 2);
 		int[] L_01_in_G = _L2G(lYear, lMonth, 1);
+		int[] L_last_in_G = GetInit_L2G(lYear, lMonth, 1, -1);
 		isWeek_01 = _get_week(L_01_in_G[0], L_01_in_G[1], L_01_in_G[2]);
 		Last_Now_Next_lastAll_gDay_lDay = null;
 		// Layout read by _opeareL_MSG: [0] weekday of lunar day 1, [1] days in this lunar month,
@@ -41,8 +42,7 @@ public class Get_LunarCN {
 				isWeek_01,
 				_get_L_DaysOfMonth(lYear, lMonth),
 				AllDaysInOnePage - isWeek - _get_L_DaysOfMonth(lYear, lMonth),
-				_get_L_DaysOfMonth(lMonth == 1 ? lYear - 1 : lYear,
-						lMonth == 1 ? 12 : lMonth - 1), gYear * 10000 + gMonth
+				_G2L(L_last_in_G[0], L_last_in_G[1], L_last_in_G[2])[2], gYear * 10000 + gMonth
 						* 100 + gDay, lYear * 10000 + lMonth * 100 + lDay };
 		{
 			String[] Str;
@@ -154,18 +154,16 @@ public class Get_LunarCN {
 		return _L2G(l_tmp_05[0], l_tmp_05[1], l_tmp_05[2]);
 	}
 	/**
-	 * A positive offer_days gives day offer_days of the next lunar month. A negative one gives day
-	 * (this month's length + offer_days) of the previous month. Only nonzero values select a
-	 * month.
+	 * A positive offer_days gives day offer_days of the next lunar month. A negative one, -k, gives
+	 * the k-th last day of the previous month (its length - k + 1). Months follow the order month
+	 * n, leap month n+20, month n+1. Only nonzero values select a month.
 	 */
 	public int[] GetInit_L2G(int L_year, int L_month, int L_day, int offer_days) {
 		int[] tmp = new int[3];
-		int last_offer_days = _get_L_DaysOfMonth(L_year, L_month) + offer_days;
 		int l_yun_this = isYun(L_year - 1901);
-		int l_yun_last = isYun(L_year - 1901 - 1);
 		if (offer_days > 0) {
-			if (L_month == 12) {
-				if (l_yun_this == 32) {
+			if (L_month % 20 == 12) {
+				if (l_yun_this == L_month + 20) {
 					tmp = new int[] { L_year, l_yun_this, offer_days };
 				} else {
 					tmp = new int[] { L_year + 1, 1, offer_days };
@@ -174,23 +172,25 @@ public class Get_LunarCN {
 				if (l_yun_this - 20 == L_month) {
 					tmp = new int[] { L_year, l_yun_this, offer_days };
 				} else {
-					tmp = new int[] { L_year, L_month + 1, offer_days };
+					tmp = new int[] { L_year, L_month % 20 + 1, offer_days };
 				}
 			}
 		} else if (offer_days < 0) {
 			if (L_month == 1) {
+				int l_yun_last = isYun(L_year - 1901 - 1);
 				if (l_yun_last == 32) {
-					tmp = new int[] { L_year - 1, l_yun_last, last_offer_days };
+					tmp = new int[] { L_year - 1, l_yun_last, 0 };
 				} else {
-					tmp = new int[] { L_year - 1, 12, last_offer_days };
+					tmp = new int[] { L_year - 1, 12, 0 };
 				}
 			} else {
 				if (l_yun_this - 20 + 1 == L_month) {
-					tmp = new int[] { L_year, l_yun_this, last_offer_days };
+					tmp = new int[] { L_year, l_yun_this, 0 };
 				} else {
-					tmp = new int[] { L_year, L_month - 1, last_offer_days };
+					tmp = new int[] { L_year, L_month > 20 ? L_month - 20 : L_month - 1, 0 };
 				}
 			}
+			tmp[2] = _get_L_DaysOfMonth(tmp[0], tmp[1]) + offer_days + 1;
 		}
 		return _L2G(tmp[0], tmp[1], tmp[2]);
 	}
@@ -428,18 +428,17 @@ public class Get_LunarCN {
 			int offer_g_day = this_g_day + i;
 			int this_g_month_alldays = _get_G_DaysOfMonth(this_g_year,
 					this_g_month);
-			// Only a step into the adjacent Gregorian month is handled, so the offset must stay
-			// within one month of the current day.
-			if (offer_g_day > this_g_month_alldays) {
+			while (offer_g_day > this_g_month_alldays) {
 				if (this_g_month == 12) {
+					this_g_year++;
 					this_g_month = 1;
 				} else {
 					this_g_month++;
 				}
-				this_g_day = (offer_g_day - this_g_month_alldays);
-			} else if (offer_g_day > 0) {
-				this_g_day = offer_g_day;
-			} else {
+				offer_g_day = (offer_g_day - this_g_month_alldays);
+				this_g_month_alldays = _get_G_DaysOfMonth(this_g_year, this_g_month);
+			}
+			while (offer_g_day < 1) {
 				if (this_g_month == 1) {
 					this_g_year--;
 				}
@@ -450,8 +449,9 @@ public class Get_LunarCN {
 				}
 				int last_g_month_alldays = _get_G_DaysOfMonth(this_g_year,
 						this_g_month);
-				this_g_day = (last_g_month_alldays + offer_g_day);
+				offer_g_day = (last_g_month_alldays + offer_g_day);
 			}
+			this_g_day = offer_g_day;
 			tmp[0] = this_g_month * 100 + this_g_day;
 			int _tmp1 = L_MSG[1] + 1;
 			_tmp1 += i % TG_i;
@@ -599,13 +599,12 @@ public class Get_LunarCN {
 			int[][] _24List) {
 		int M_TG = -1;
 		int m01TG_this = _get_01_Month_TG(g_year, g_month, g_day, _24List);
-		int[][] _24List_last_Year = _get24List_Of_Year(g_year - 1);
-		// The arguments 8, 8 place the date after February, so k is 0 and the previous year's own
-		// stem is used.
-		int m01TG_laet = _get_01_Month_TG(g_year - 1, 8, 8, _24List_last_Year);
+		// The arguments 8, 8 place the date after February, so k is 0, no term of the list is read
+		// and the previous year's own stem is used.
+		int m01TG_laet = _get_01_Month_TG(g_year - 1, 8, 8, _24List);
 		switch (g_month) {
 		case 1:
-			if (g_day < _24List_last_Year[g_month - 1][0]) {
+			if (g_day < _24List[g_month - 1][0]) {
 				M_TG = V._limit(m01TG_laet + 10, 10);
 			} else {
 				M_TG = V._limit(m01TG_laet + 11, 10);
@@ -957,7 +956,7 @@ public class Get_LunarCN {
 	 */
 	private int[] _G2L(int G_year, int G_month, int G_day) {
 		int[] d = new int[3];
-		int G_tmp = _get_G_All_DaysFrom1901(G_year, G_month, G_day) - 48;
+		int G_tmp = _get_G_All_DaysFrom1901(G_year, G_month, G_day) - 49;
 		int d_l_year;
 		loop1: for (int i = 0;; i++) {
 			d_l_year = _get_L_DaysOfYear(i);
@@ -1051,9 +1050,9 @@ public class Get_LunarCN {
 		for (int i = 0;; i++) {
 			G_AllDays = _get_G_DaysOfYear(i + 1901);
 			tmp = tmp - G_AllDays;
-			// Exactly zero after a year means the count ended on 31 December of the year before.
+			// Exactly zero after a year means the count ended on 31 December of that year.
 			if (tmp == 0) {
-				dd[0] = i + 1901 - 1;
+				dd[0] = i + 1901;
 				dd[1] = 12;
 				dd[2] = 31;
 				break;
@@ -1231,11 +1230,11 @@ public class Get_LunarCN {
 		return G_tmp;
 	}
 	/**
-	 * Starts at 48 so this count lines up with the one _G2L uses after subtracting 48; the two
-	 * must change together.
+	 * Starts at 49, the days before lunar 1901-01-01 (1901-02-19, day 50), so this count lines up
+	 * with the one _G2L uses after subtracting 49; the two must change together.
 	 */
 	private int _get_L_All_DaysFrom1901(int L_year, int L_month, int L_day) {
-		int tmp = 48;
+		int tmp = 49;
 
 		for (int i = 0; i < L_year - 1901; i++) {
 			tmp += _get_L_DaysOfYear(i);
