@@ -957,6 +957,10 @@ public class Get_LunarCN {
 	private int[] _G2L(int G_year, int G_month, int G_day) {
 		int[] d = new int[3];
 		int G_tmp = _get_G_All_DaysFrom1901(G_year, G_month, G_day) - 49;
+		// The 49 days before lunar 1901-01-01 lie in lunar 1900's 11th (29 days) and 12th (30 days) months.
+		if (G_tmp <= 0) {
+			return G_tmp > -30 ? new int[] { 1900, 12, G_tmp + 30 } : new int[] { 1900, 11, G_tmp + 59 };
+		}
 		int d_l_year;
 		loop1: for (int i = 0;; i++) {
 			d_l_year = _get_L_DaysOfYear(i);

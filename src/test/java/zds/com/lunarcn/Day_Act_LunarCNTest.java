@@ -78,11 +78,18 @@ public class Day_Act_LunarCNTest {
 		assertEquals("时间不能早于1901或晚于2050", ShadowToast.getTextOfLatestToast());
 		assertEquals("2050年 12月 31日", shownDate());
 		ShadowToast.reset();
-		open(1901, 6, 15, 9);
-		assertEquals("辛丑年 四月 廿九", text(R.id.day_L_yGZ, R.id.day_L_mStr, R.id.day_L_dStr));
+		open(1901, 1, 1, 9);
+		String lunar = "一九〇〇年 冬月 十一 庚子年 戊子月 己卯";
+		assertEquals(lunar, text(R.id.day_L_yStr, R.id.day_L_mStr, R.id.day_L_dStr, R.id.day_L_yGZ, R.id.day_L_mGZ,
+				R.id.day_L_dGZ));
 		click(R.id.day_lastYear);
 		assertEquals("时间不能早于1901或晚于2050", ShadowToast.getTextOfLatestToast());
-		assertEquals("1901年 6月 15日", shownDate());
+		ShadowToast.reset();
+		click(R.id.day_lastDay);
+		assertEquals("时间不能早于1901或晚于2050", ShadowToast.getTextOfLatestToast());
+		assertEquals("1901年 1月 1日", shownDate());
+		assertEquals(lunar, text(R.id.day_L_yStr, R.id.day_L_mStr, R.id.day_L_dStr, R.id.day_L_yGZ, R.id.day_L_mGZ,
+				R.id.day_L_dGZ));
 	}
 
 	@Test

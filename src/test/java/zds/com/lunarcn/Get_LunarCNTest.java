@@ -28,6 +28,9 @@ public class Get_LunarCNTest {
 		Get_LunarCN first = day(1901, 2, 19);
 		assertLunar(first, 1901, 1, 1, "辛丑 庚寅 戊辰");
 		assertEquals("雨水", first.JR_24);
+		Get_LunarCN laba = day(1901, 1, 27);
+		assertLunar(laba, 1900, 12, 8, "庚子 己丑 乙巳");
+		assertEquals("腊八节", laba.L_JR_str);
 		Get_LunarCN spring = day(2024, 2, 10);
 		assertLunar(spring, 2024, 1, 1, "甲辰 丙寅 甲辰");
 		assertEquals("春节", spring.L_JR_str);
