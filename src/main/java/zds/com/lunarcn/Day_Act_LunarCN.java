@@ -272,8 +272,9 @@ public class Day_Act_LunarCN extends Activity {
 					// 如不是最小年限
 					// 改变日期，重新显示当前年份的显示
 					cerDate = new int[] { cerDate[0] - 1, cerDate[1],
-							cerDate[2], hour_24 };
-					// Month and day are kept as they are. Only the year changes.
+							Math.min(cerDate[2], V.day_of_G_month(cerDate[0] - 1, cerDate[1])), hour_24 };
+					// Only the year changes. Month and day are kept, but 29 February becomes the 28th
+					// in a common year.
 					init_day_Act(cerDate);
 				}
 			}
@@ -291,7 +292,7 @@ public class Day_Act_LunarCN extends Activity {
 				} else {
 					// 如不是最大年限
 					cerDate = new int[] { cerDate[0] + 1, cerDate[1],
-							cerDate[2], hour_24 };
+							Math.min(cerDate[2], V.day_of_G_month(cerDate[0] + 1, cerDate[1])), hour_24 };
 					init_day_Act(cerDate);
 				}
 			}
@@ -304,7 +305,8 @@ public class Day_Act_LunarCN extends Activity {
 			public void onClick(View v) {
 
 				// The limit applies only to January of 1901. January of any other year wraps to
-				// December of the year before, e.g. 1950-01 becomes 1949-12.
+				// December of the year before, e.g. 1950-01 becomes 1949-12. The day is kept within
+				// the new month, e.g. 2024-03-31 becomes 2024-02-29; month 0 counts 31 days, as December.
 				if (cerDate[0] == 1901 && cerDate[1] == 1) {
 					// 到达最小年限&&最小月，给出提示
 					LorN_ymd();
@@ -312,7 +314,8 @@ public class Day_Act_LunarCN extends Activity {
 					// 如不是最小年限&&最小月
 					cerDate = new int[] {
 							cerDate[1] == 1 ? cerDate[0] - 1 : cerDate[0],
-							cerDate[1] == 1 ? 12 : cerDate[1] - 1, cerDate[2],
+							cerDate[1] == 1 ? 12 : cerDate[1] - 1,
+							Math.min(cerDate[2], V.day_of_G_month(cerDate[0], cerDate[1] - 1)),
 							hour_24 };
 					init_day_Act(cerDate);
 				}
@@ -325,7 +328,8 @@ public class Day_Act_LunarCN extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				// December of any year before 2050 wraps to January of the next year.
+				// December of any year before 2050 wraps to January of the next year. The day is kept
+				// within the new month, e.g. 2023-01-31 becomes 2023-02-28; month 13 counts 31 days, as January.
 				if (cerDate[0] == 2050 && cerDate[1] == 12) {
 					// 到达最大年限&&最大月，给出提示
 					LorN_ymd();
@@ -333,7 +337,8 @@ public class Day_Act_LunarCN extends Activity {
 					// 如不是最大年限&&最大月
 					cerDate = new int[] {
 							cerDate[1] == 12 ? cerDate[0] + 1 : cerDate[0],
-							cerDate[1] == 12 ? 1 : cerDate[1] + 1, cerDate[2],
+							cerDate[1] == 12 ? 1 : cerDate[1] + 1,
+							Math.min(cerDate[2], V.day_of_G_month(cerDate[0], cerDate[1] + 1)),
 							hour_24 };
 					init_day_Act(cerDate);
 				}

@@ -72,6 +72,21 @@ public class Day_Act_LunarCNTest {
 	}
 
 	@Test
+	public void monthAndYearStepsKeepTheDayWithinTheMonth() {
+		open(2024, 1, 31, 9);
+		click(R.id.day_nextMonth);
+		assertEquals("2024年 2月 29日", shownDate());
+		assertEquals("正月 二十", text(R.id.day_L_mStr, R.id.day_L_dStr));
+		click(R.id.day_lastYear);
+		assertEquals("2023年 2月 28日", shownDate());
+		click(R.id.day_nextDay);
+		assertEquals("2023年 3月 1日", shownDate());
+		open(2024, 3, 31, 9);
+		click(R.id.day_lastMonth);
+		assertEquals("2024年 2月 29日", shownDate());
+	}
+
+	@Test
 	public void staysWithin1901And2050() {
 		open(2050, 12, 31, 9);
 		click(R.id.day_nextDay);
