@@ -41,7 +41,7 @@ public class Get_LunarCN {
 		Last_Now_Next_lastAll_gDay_lDay = new int[] {
 				isWeek_01,
 				_get_L_DaysOfMonth(lYear, lMonth),
-				AllDaysInOnePage - isWeek - _get_L_DaysOfMonth(lYear, lMonth),
+				AllDaysInOnePage - isWeek_01 - _get_L_DaysOfMonth(lYear, lMonth),
 				_G2L(L_last_in_G[0], L_last_in_G[1], L_last_in_G[2])[2], gYear * 10000 + gMonth
 						* 100 + gDay, lYear * 10000 + lMonth * 100 + lDay };
 		{
@@ -128,7 +128,7 @@ public class Get_LunarCN {
 					return null;
 				} else {
 					if (isYun(l_tmp_05[0] - 1901) == 32) {
-						l_tmp_05[1] = l_yun;
+						l_tmp_05[1] = 32;
 					} else {
 						l_tmp_05[1] = 12;
 					}

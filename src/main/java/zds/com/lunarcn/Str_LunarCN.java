@@ -22,6 +22,8 @@ public class Str_LunarCN extends Activity {
 
     private long time_1 = 0, time_2 = 0, count = 0;
 
+    private Thread th;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +55,7 @@ public class Str_LunarCN extends Activity {
                 "感谢你的使用！请把您的想法和建议留在官网的'留言板'中.\n－－示例工作室\n\n\n" +
                 ">>>15秒后自动关闭<<<");
         //Thread.sleep毫秒，传入的参数是毫秒（1/1000秒）
-        Thread th = new Thread(new Runnable() {
+        th = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -66,5 +68,12 @@ public class Str_LunarCN extends Activity {
             }
         });
         th.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the 15 s wait, so that it no longer holds this closed screen.
+        th.interrupt();
+        super.onDestroy();
     }
 }
