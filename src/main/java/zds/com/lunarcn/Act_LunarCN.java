@@ -2,6 +2,7 @@ package zds.com.lunarcn;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -216,7 +217,7 @@ public class Act_LunarCN extends Activity {
 						view.setBackgroundColor(V.selectDayColor_bg);//设置背景色
 					}else
 					{
-						month_Ada_LunarCN.view.setBackgroundColor(0);
+						month_Ada_LunarCN.view.setBackgroundColor(Color.TRANSPARENT);
 						view.setBackgroundColor(V.selectDayColor_bg);//设置背景色
 						month_Ada_LunarCN.view=view;
 					}

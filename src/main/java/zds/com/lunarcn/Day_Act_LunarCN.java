@@ -236,7 +236,7 @@ public class Day_Act_LunarCN extends Activity {
 				// Opens the page in whichever app handles ACTION_VIEW. If no app can,
 				// startActivity throws ActivityNotFoundException.
 				Uri uri = Uri.parse("http://m.calendar.example/");
-				Intent new_version = new Intent("android.intent.action.VIEW",
+				Intent new_version = new Intent(Intent.ACTION_VIEW,
 						uri);
 				startActivity(new_version);
 			}
@@ -469,8 +469,7 @@ public class Day_Act_LunarCN extends Activity {
 	 */
 	private void LorN_ymd() {
 		
-		// A duration of 0 is the value of Toast.LENGTH_SHORT.
-		Toast.makeText(this, "时间不能早于1901或晚于2050", 0).show();
+		Toast.makeText(this, "时间不能早于1901或晚于2050", Toast.LENGTH_SHORT).show();
 	}
 
 }
