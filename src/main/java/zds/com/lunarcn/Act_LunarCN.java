@@ -89,31 +89,31 @@ public class Act_LunarCN extends Activity {
 		 startService(intent_Ser);
 		 
 		//=============================
-		rootLayout=(RelativeLayout) findViewById(R.id.A_);
+		rootLayout=findViewById(R.id.A_);
 		//=============================
-		A_week_0 = (TextView) findViewById(R.id.A_week_0);
-		A_week_1 = (TextView) findViewById(R.id.A_week_1);
-		A_week_2 = (TextView) findViewById(R.id.A_week_2);
-		A_week_3 = (TextView) findViewById(R.id.A_week_3);
-		A_week_4 = (TextView) findViewById(R.id.A_week_4);
-		A_week_5 = (TextView) findViewById(R.id.A_week_5);
-		A_week_6 = (TextView) findViewById(R.id.A_week_6);
+		A_week_0 = findViewById(R.id.A_week_0);
+		A_week_1 = findViewById(R.id.A_week_1);
+		A_week_2 = findViewById(R.id.A_week_2);
+		A_week_3 = findViewById(R.id.A_week_3);
+		A_week_4 = findViewById(R.id.A_week_4);
+		A_week_5 = findViewById(R.id.A_week_5);
+		A_week_6 = findViewById(R.id.A_week_6);
 	
 		//=================
-		A_G_Year_Str = (TextView) findViewById(R.id.A_Year_G_str);
-		A_L_Year_Str = (TextView) findViewById(R.id.A_Year_L_Str);
-		A_L_Month_SX=(TextView) findViewById(R.id.A_L_month_SX);
+		A_G_Year_Str = findViewById(R.id.A_Year_G_str);
+		A_L_Year_Str = findViewById(R.id.A_Year_L_Str);
+		A_L_Month_SX=findViewById(R.id.A_L_month_SX);
 		//=================
-		A_G_GL = (TextView) findViewById(R.id.A_G_GL);
-		A_L_LL = (TextView) findViewById(R.id.A_L_LL);
-		A_zds = (ImageView) findViewById(R.id.A_zds);
+		A_G_GL = findViewById(R.id.A_G_GL);
+		A_L_LL = findViewById(R.id.A_L_LL);
+		A_zds = findViewById(R.id.A_zds);
 		//====================
-		onToday=(Button) findViewById(R.id.A_today);
+		onToday=findViewById(R.id.A_today);
 		//=============
-		lastMonth = (Button) findViewById(R.id.A_lastMonth);
-		nextMonth = (Button) findViewById(R.id.A_nextMonth);
+		lastMonth = findViewById(R.id.A_lastMonth);
+		nextMonth = findViewById(R.id.A_nextMonth);
 		//=========选择=========
-		A_select=(ImageButton) findViewById(R.id.A_detail);
+		A_select=findViewById(R.id.A_detail);
 		//设置控件显示尺寸
 		//===================
 		A_week_0.setLayoutParams(new LinearLayout.LayoutParams(screen_W/7,ui_week_H));//宽高
@@ -245,7 +245,7 @@ public class Act_LunarCN extends Activity {
 private void initTO_inL(int lyear, int lmonth, int lday) {
 			dayCells = lunarCalc.GetInit_A_V2(lyear, lmonth, lday);
 			month_Ada_LunarCN = new Month_Ada_LunarCN(this,dayCells, R.layout.month_ada_lunarcn,lunarCalc.isWeek,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,sizeOfLayout.txt_size_M,sizeOfLayout.txt_size_S);//每月日期的格子
-			Week = (GridView) findViewById(R.id.A_Day);
+			Week = findViewById(R.id.A_Day);
 		    Week.setAdapter(month_Ada_LunarCN);
 			/*****************更新年区域**************/
 			A_G_Year_Str.setText("" + lunarCalc.gYear);
@@ -260,7 +260,7 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	lunarCalc =new Get_LunarCN();
 	dayCells = lunarCalc.GetInit_A_V1(gyear, gmonth, gday);
 	month_Ada_LunarCN = new Month_Ada_LunarCN(this,dayCells, R.layout.month_ada_lunarcn,lunarCalc.isWeek,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,sizeOfLayout.txt_size_M,sizeOfLayout.txt_size_S);//每月日期的格子
-	Week = (GridView) findViewById(R.id.A_Day);
+	Week = findViewById(R.id.A_Day);
     Week.setAdapter(month_Ada_LunarCN);
 	/*****************更新年区域**************/
 	A_G_Year_Str.setText(lunarCalc.gYear+"年");

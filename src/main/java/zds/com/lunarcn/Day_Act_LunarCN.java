@@ -71,47 +71,47 @@ public class Day_Act_LunarCN extends Activity {
 		// 读取当前时间的24小时制小时
 		hour_24 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
-		day_main_layout = (LinearLayout) findViewById(R.id.day_main_layout);
-		day_L_list_Layout = (LinearLayout) findViewById(R.id.day_L_list_Layout);
-		day_lDay_Layout = (LinearLayout) findViewById(R.id.day_lDay_Layout);
-		day_G_date_Layout = (LinearLayout) findViewById(R.id.day_G_date_Layout);
+		day_main_layout = findViewById(R.id.day_main_layout);
+		day_L_list_Layout = findViewById(R.id.day_L_list_Layout);
+		day_lDay_Layout = findViewById(R.id.day_lDay_Layout);
+		day_G_date_Layout = findViewById(R.id.day_G_date_Layout);
 
-		day_top_space = (Space) findViewById(R.id.day_top_space);
-		day_middleDay_space = (Space) findViewById(R.id.day_middleDay_space);
-		day_middle_space = (Space) findViewById(R.id.day_middle_space);
-		day_leftJR_space = (Space) findViewById(R.id.day_leftJR_space);
-		day_middleJR_space = (Space) findViewById(R.id.day_middleJR_space);
+		day_top_space = findViewById(R.id.day_top_space);
+		day_middleDay_space = findViewById(R.id.day_middleDay_space);
+		day_middle_space = findViewById(R.id.day_middle_space);
+		day_leftJR_space = findViewById(R.id.day_leftJR_space);
+		day_middleJR_space = findViewById(R.id.day_middleJR_space);
 
-		lastYear = (ImageButton) findViewById(R.id.day_lastYear);
-		nextYear = (ImageButton) findViewById(R.id.day_nextYear);
-		lastMonth = (ImageButton) findViewById(R.id.day_lastMonth);
-		nextMonth = (ImageButton) findViewById(R.id.day_nextMonth);
-		day_select = (ImageButton) findViewById(R.id.day_select);
-		lastDay = (Button) findViewById(R.id.day_lastDay);
-		nextDay = (Button) findViewById(R.id.day_nextDay);
-		toDay = (Button) findViewById(R.id.day_today);
+		lastYear = findViewById(R.id.day_lastYear);
+		nextYear = findViewById(R.id.day_nextYear);
+		lastMonth = findViewById(R.id.day_lastMonth);
+		nextMonth = findViewById(R.id.day_nextMonth);
+		day_select = findViewById(R.id.day_select);
+		lastDay = findViewById(R.id.day_lastDay);
+		nextDay = findViewById(R.id.day_nextDay);
+		toDay = findViewById(R.id.day_today);
 
-		L_yStr = (TextView) findViewById(R.id.day_L_yStr);
-		L_mStr = (TextView) findViewById(R.id.day_L_mStr);
-		L_dStr = (TextView) findViewById(R.id.day_L_dStr);
-		L_yGZ = (TextView) findViewById(R.id.day_L_yGZ);
-		L_mGZ = (TextView) findViewById(R.id.day_L_mGZ);
-		L_dGZ = (TextView) findViewById(R.id.day_L_dGZ);
-		L_ySX = (TextView) findViewById(R.id.day_L_ySX);
-		L_mSX = (TextView) findViewById(R.id.day_L_mSX);
-		L_dSX = (TextView) findViewById(R.id.day_L_dSX);
-		L_dWX = (TextView) findViewById(R.id.day_L_dWX);
+		L_yStr = findViewById(R.id.day_L_yStr);
+		L_mStr = findViewById(R.id.day_L_mStr);
+		L_dStr = findViewById(R.id.day_L_dStr);
+		L_yGZ = findViewById(R.id.day_L_yGZ);
+		L_mGZ = findViewById(R.id.day_L_mGZ);
+		L_dGZ = findViewById(R.id.day_L_dGZ);
+		L_ySX = findViewById(R.id.day_L_ySX);
+		L_mSX = findViewById(R.id.day_L_mSX);
+		L_dSX = findViewById(R.id.day_L_dSX);
+		L_dWX = findViewById(R.id.day_L_dWX);
 
-		G_year = (TextView) findViewById(R.id.day_G_year);
-		G_month = (TextView) findViewById(R.id.day_G_month);
-		G_day = (TextView) findViewById(R.id.day_G_day);
-		G_week = (TextView) findViewById(R.id.day_G_Week);
+		G_year = findViewById(R.id.day_G_year);
+		G_month = findViewById(R.id.day_G_month);
+		G_day = findViewById(R.id.day_G_day);
+		G_week = findViewById(R.id.day_G_Week);
 
-		_24JQ = (TextView) findViewById(R.id.day_L_24JQ);
-		G_JR = (TextView) findViewById(R.id.day_G_JR);
-		L_JR = (TextView) findViewById(R.id.day_L_JR);
+		_24JQ = findViewById(R.id.day_L_24JQ);
+		G_JR = findViewById(R.id.day_G_JR);
+		L_JR = findViewById(R.id.day_L_JR);
 
-		day_zds = (ImageView) findViewById(R.id.day_zds);
+		day_zds = findViewById(R.id.day_zds);
 	
 		/*
 		 * 根据屏幕大小，设置各个控件的大小。

@@ -26,11 +26,11 @@ public class Month_Ada_LunarCN extends BaseAdapter {
 		private LinearLayout day_ada;
 		
 		public ViewH(View v) {
-			day_Str = (TextView)v.findViewById(R.id.day_Str);
-			day_TG_DZ = (TextView)v.findViewById(R.id.day_TG_DZ);
-			day_WX = (TextView)v.findViewById(R.id.day_WX);
-			day_G_num = (TextView)v.findViewById(R.id.day_G_Num);
-			day_ada = (LinearLayout)v.findViewById(R.id.day_0);
+			day_Str = v.findViewById(R.id.day_Str);
+			day_TG_DZ = v.findViewById(R.id.day_TG_DZ);
+			day_WX = v.findViewById(R.id.day_WX);
+			day_G_num = v.findViewById(R.id.day_G_Num);
+			day_ada = v.findViewById(R.id.day_0);
 		}
 	}
 	

@@ -50,12 +50,12 @@ public class SizeOfLayout {
 		dis = Screen_dis;
 		// Because dis equals Screen_dis, each text size equals its base constant: S 8, M 10, xM
 		// 14, L 18, XL 24, XXL 32.
-		this.txt_size_S = (int) (A_txt_size_S * dis / Screen_dis * 1f);
-		this.txt_size_M = (int) (A_txt_size_M * dis / Screen_dis * 1f);
-		this.txt_size_xM = (int) (A_txt_size_xM * dis / Screen_dis * 1f);
-		this.txt_size_L = (int) (day_txt_size_L * dis / Screen_dis * 1f);
-		this.txt_size_XL = (int) (day_txt_size_XL * dis / Screen_dis * 1f);
-		this.txt_size_XXL = (int) (day_txt_size_XXL * dis / Screen_dis * 1f);
+		this.txt_size_S = (int) (A_txt_size_S * dis / Screen_dis);
+		this.txt_size_M = (int) (A_txt_size_M * dis / Screen_dis);
+		this.txt_size_xM = (int) (A_txt_size_xM * dis / Screen_dis);
+		this.txt_size_L = (int) (day_txt_size_L * dis / Screen_dis);
+		this.txt_size_XL = (int) (day_txt_size_XL * dis / Screen_dis);
+		this.txt_size_XXL = (int) (day_txt_size_XXL * dis / Screen_dis);
 
 		// Every o_ value is the base value times 1.5, truncated, whatever the screen size: 20
 		// gives 30, and 15 gives 22.
@@ -86,7 +86,7 @@ public class SizeOfLayout {
 	 * The result depends only on baseDim and dis. For example, 180 at 1.5 gives 270.
 	 */
 	private int getSize(int baseDim, int screenSize, int baseScreenSize, float dis) {
-		return (int)((float)baseDim * dis * 1.0f);
+		return (int)(baseDim * dis);
 	}
 	
 }

@@ -36,7 +36,7 @@ public class Str_LunarCN extends Activity {
         sl = new SizeOfLayout((int) sw, (int) sh, density);
 
         setContentView(R.layout.str_lunarcn_layout);
-        Str_Txt = (TextView) findViewById(R.id.Str_Txt);
+        Str_Txt = findViewById(R.id.Str_Txt);
 
         // Needs sl built above, since the text size comes from it.
         Str_Txt.setTextSize(sl.txt_size_xM);

@@ -35,7 +35,7 @@ public class Act_LunarCNTest {
 	@Before
 	public void open() {
 		act = Robolectric.buildActivity(Act_LunarCN.class).setup().get();
-		grid = (GridView) act.findViewById(R.id.A_Day);
+		grid = act.findViewById(R.id.A_Day);
 	}
 
 	private String text(int id) {
