@@ -276,7 +276,6 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	  int g_year_select;//选中日期的公历日期
 	  int g_month_select;
 	  int g_day_select;
-	  int[] gl_select;
 	  // last_now[4] packs a Gregorian date as yyyymmdd, e.g. 20240315 gives 2024, 3, 15.
 	  // last_now[5] packs the lunar date the same way.
 	  int g_year=last_now[4]/10000;
@@ -343,7 +342,6 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	 }
 	 // Stored so that the prev/next buttons move from the tapped date.
 	 selectDay=new int[]{g_year_select,g_month_select,g_day_select};//当前日期的公历
-	 gl_select=new int[]{g_year_select,g_month_select,g_day_select,hour_24};
-	 return gl_select;
+	 return new int[]{g_year_select,g_month_select,g_day_select,hour_24};
   }
 }

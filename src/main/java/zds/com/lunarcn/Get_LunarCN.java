@@ -34,7 +34,6 @@ public class Get_LunarCN {
 		int[] L_01_in_G = _L2G(lYear, lMonth, 1);
 		int[] L_last_in_G = GetInit_L2G(lYear, lMonth, 1, -1);
 		isWeek_01 = _get_week(L_01_in_G[0], L_01_in_G[1], L_01_in_G[2]);
-		Last_Now_Next_lastAll_gDay_lDay = null;
 		// Layout read by _opeareL_MSG: [0] weekday of lunar day 1, [1] days in this lunar month,
 		// [2] cells left, [3] days in the previous lunar month, [4] Gregorian date as yyyymmdd,
 		// [5] lunar date as yyyymmdd.
@@ -211,8 +210,7 @@ public class Get_LunarCN {
 	}
 	public int[] Get_L_G2L(int g_year, int g_month, int g_day, int hour_24) {
 		int[] l = _G2L(g_year, g_month, g_day);
-		int[] L = { l[0], l[1], l[2], hour_24 };
-		return L;
+		return new int[] { l[0], l[1], l[2], hour_24 };
 	}
 	public void GetInit_day(int G_year, int G_month, int G_day, int hour_24) {
 		int[] now_date = _G2L(G_year, G_month, G_day);
@@ -225,7 +223,6 @@ public class Get_LunarCN {
 		this._24List = _get24List_Of_Year(gYear);
 		this.G_AllDaysOfYearFrom1901 = _get_G_All_DaysFrom1901(gYear, gMonth,
 				gDay);
-		_getYearStr2i(lYear);
 		lYearStr = "";
 		// Digits are taken from the lowest up and prepended, so 1984 maps 1, 9, 8, 4 in that
 		// order. V.L_YEAR[11] is appended afterwards.
@@ -325,7 +322,6 @@ public class Get_LunarCN {
 		this._24List = _get24List_Of_Year(gYear);
 		this.G_AllDaysOfYearFrom1901 = _get_G_All_DaysFrom1901(gYear, gMonth,
 				gDay);
-		_getYearStr2i(lYear);
 		lYearStr = "";
 		for (int i1 = 0; i1 < 4; i1++) {
 			int tmp = (int) (lYear % Math.pow(10, i1 + 1) / Math.pow(10, i1));
@@ -363,21 +359,18 @@ public class Get_LunarCN {
 		isWeek = _get_week(gYear, gMonth, gDay);
 		JR_24 = V.JQ_24[_get24JQ2i(gYear, gMonth, gDay, _24List) < 0 ? V.JQ_24.length - 1
 				: _get24JQ2i(gYear, gMonth, gDay, _24List)];
-		L_yMSG_gNo_TG_DZ_Str_SX = null;
 		L_yMSG_gNo_TG_DZ_Str_SX = new int[] { gYear,
 				_getYearTG2i(gYear, gMonth, gDay, _24List),
 				_getYearDZ2i(gYear, gMonth, gDay, _24List),
 				_getYearStr2i(lYear),
 				_getYearSX2i(gYear, gMonth, gDay, _24List)
 		};
-		L_mMSG_gNo_TG_DZ_Str_SX = null;
 		L_mMSG_gNo_TG_DZ_Str_SX = new int[] { gMonth,
 				_getMonthTG2i(gYear, gMonth, gDay, _24List),
 				_getMonthDZ2i(gYear, gMonth, gDay, _24List),
 				_getMonthStr2i(lMonth),
 				_getMonthSX2i(gYear, gMonth, gDay, _24List),
 		};
-		L_dMSG_gNo_TG_DZ_Str_SX_WX_week_gJR_lJR_24JR = null;
 		L_dMSG_gNo_TG_DZ_Str_SX_WX_week_gJR_lJR_24JR = new int[] {
 				gDay,
 				_getDayTG2i(G_AllDaysOfYearFrom1901, hour_24),
@@ -410,16 +403,6 @@ public class Get_LunarCN {
 			Log.i("CC", "opeare L_MSG ERROR");
 		} else {
 			tmp = new int[10];
-			tmp[0] = 0;
-			tmp[1] = 0;
-			tmp[2] = 0;
-			tmp[3] = 0;
-			tmp[4] = 0;
-			tmp[5] = 0;
-			tmp[6] = 0;
-			tmp[7] = 0;
-			tmp[8] = 0;
-			tmp[9] = 0;
 			int TG_i = 10;
 			int DZ_i = 12;
 			int Str12_i = 11;
@@ -826,7 +809,7 @@ public class Get_LunarCN {
 		return V._limit(dz, 12);
 	}
 	private int _getDayStr2i(int l_day) {
-		return l_day + -1;
+		return l_day - 1;
 	}
 	private int _getDaySX2i(int G_All_Days_ofYear, int hour_24) {
 		return _getDayDZ2i(G_All_Days_ofYear, hour_24);
@@ -1029,7 +1012,6 @@ public class Get_LunarCN {
 					if (_is0 - 20 == 12) {
 						d[1] = _is0;
 						d[2] = isBigOfYun(d[0] - 1901) ? 30 : 29;
-						d[1] = _is0;
 					} else {
 						d[1] = 12;
 						d[2] = _get_L_DaysOfMonth(d[0], d[1]);
@@ -1446,8 +1428,7 @@ public class Get_LunarCN {
 				break;
 			}
 		}
-		char[] op2 = op.toCharArray();
-		return op2;
+		return op.toCharArray();
 	}
 	/**
 	 * Reads two nibbles in normal binary order. The first gives 15 minus the day of the month's

@@ -118,7 +118,6 @@ public class Hour_AppWid_LunarCN extends AppWidgetProvider {
             
             //农历时间
             // 得到传来的日期的农历 
-            lu_Hour = null;
             // The lunar year, month, day and hour fields read below come from this call with the
             // same date and hour.
             lu_Hour = new Get_LunarCN();

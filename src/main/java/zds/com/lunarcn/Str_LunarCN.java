@@ -29,11 +29,8 @@ public class Str_LunarCN extends Activity {
         super.onCreate(savedInstanceState);
         // Indices are read as width, height, density; the first two are truncated to int for
         // SizeOfLayout.
-        float[] screenSize = V.getScreenSize(Str_LunarCN.this);
-        float sw = screenSize[0];
-        float sh = screenSize[1];
-        float density = screenSize[2];
-        sl = new SizeOfLayout((int) sw, (int) sh, density);
+        float[] screenSize = V.getScreenSize(this);
+        sl = new SizeOfLayout((int) screenSize[0], (int) screenSize[1], screenSize[2]);
 
         setContentView(R.layout.str_lunarcn_layout);
         Str_Txt = findViewById(R.id.Str_Txt);
