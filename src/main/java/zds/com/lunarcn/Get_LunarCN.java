@@ -34,7 +34,7 @@ public class Get_LunarCN {
 		int[] L_01_in_G = _L2G(lYear, lMonth, 1);
 		int[] L_last_in_G = GetInit_L2G(lYear, lMonth, 1, -1);
 		isWeek_01 = _get_week(L_01_in_G[0], L_01_in_G[1], L_01_in_G[2]);
-		// Layout read by _opeareL_MSG: [0] weekday of lunar day 1, [1] days in this lunar month,
+		// Layout read by _operateL_MSG: [0] weekday of lunar day 1, [1] days in this lunar month,
 		// [2] cells left, [3] days in the previous lunar month, [4] Gregorian date as yyyymmdd,
 		// [5] lunar date as yyyymmdd.
 		Last_Now_Next_lastAll_gDay_lDay = new int[] {
@@ -49,7 +49,7 @@ public class Get_LunarCN {
 			for (int i = 0; i < AllDaysInOnePage; i++) {
 				// Cell isWeek_01 + lDay - 1 maps to offset 0, the given day. If the month starts
 				// on weekday 3 and lDay is 1, that is cell 3.
-				tmp_MSG = _opeareL_MSG(
+				tmp_MSG = _operateL_MSG(
 						L_dMSG_gNo_TG_DZ_Str_SX_WX_week_gJR_lJR_24JR,
 						Last_Now_Next_lastAll_gDay_lDay,
 						i - (isWeek_01 + lDay), "D");
@@ -153,28 +153,28 @@ public class Get_LunarCN {
 		return _L2G(l_tmp_05[0], l_tmp_05[1], l_tmp_05[2]);
 	}
 	/**
-	 * A positive offer_days gives day offer_days of the next lunar month. A negative one, -k, gives
+	 * A positive offset_days gives day offset_days of the next lunar month. A negative one, -k, gives
 	 * the k-th last day of the previous month (its length - k + 1). Months follow the order month
 	 * n, leap month n+20, month n+1. Only nonzero values select a month.
 	 */
-	public int[] GetInit_L2G(int L_year, int L_month, int L_day, int offer_days) {
+	public int[] GetInit_L2G(int L_year, int L_month, int L_day, int offset_days) {
 		int[] tmp = new int[3];
 		int l_yun_this = isYun(L_year - 1901);
-		if (offer_days > 0) {
+		if (offset_days > 0) {
 			if (L_month % 20 == 12) {
 				if (l_yun_this == L_month + 20) {
-					tmp = new int[] { L_year, l_yun_this, offer_days };
+					tmp = new int[] { L_year, l_yun_this, offset_days };
 				} else {
-					tmp = new int[] { L_year + 1, 1, offer_days };
+					tmp = new int[] { L_year + 1, 1, offset_days };
 				}
 			} else {
 				if (l_yun_this - 20 == L_month) {
-					tmp = new int[] { L_year, l_yun_this, offer_days };
+					tmp = new int[] { L_year, l_yun_this, offset_days };
 				} else {
-					tmp = new int[] { L_year, L_month % 20 + 1, offer_days };
+					tmp = new int[] { L_year, L_month % 20 + 1, offset_days };
 				}
 			}
-		} else if (offer_days < 0) {
+		} else if (offset_days < 0) {
 			if (L_month == 1) {
 				int l_yun_last = isYun(L_year - 1901 - 1);
 				if (l_yun_last == 32) {
@@ -189,7 +189,7 @@ public class Get_LunarCN {
 					tmp = new int[] { L_year, L_month > 20 ? L_month - 20 : L_month - 1, 0 };
 				}
 			}
-			tmp[2] = _get_L_DaysOfMonth(tmp[0], tmp[1]) + offer_days + 1;
+			tmp[2] = _get_L_DaysOfMonth(tmp[0], tmp[1]) + offset_days + 1;
 		}
 		return _L2G(tmp[0], tmp[1], tmp[2]);
 	}
@@ -306,7 +306,7 @@ public class Get_LunarCN {
 		return s;
 	}
 	/**
-	 * Also fills the L_*MSG arrays that _opeareL_MSG steps from: [0] Gregorian number, [1] stem,
+	 * Also fills the L_*MSG arrays that _operateL_MSG steps from: [0] Gregorian number, [1] stem,
 	 * [2] branch, [3] label index, [4] zodiac, and for days also [5] element and [6] weekday.
 	 */
 	private void Init_SetMSG2Y_M_D_H_STR(int G_year, int G_month, int G_day,
@@ -386,7 +386,7 @@ public class Get_LunarCN {
 	 * the layout written by Init_SetMSG2Y_M_D_H_STR. Returns null when L_MSG is null or the type
 	 * is not "Y", "M", "D" or "H".
 	 */
-	private int[] _opeareL_MSG(int[] L_MSG, int[] last_now, int iCount,
+	private int[] _operateL_MSG(int[] L_MSG, int[] last_now, int iCount,
 			String Y_M_D_H_NA) {
 		int i = iCount + 1;
 		int lastMonthDays = last_now[3];
@@ -400,7 +400,7 @@ public class Get_LunarCN {
 		int lunarDay = last_now[5] % 100;
 		int[] tmp = null;
 		if (L_MSG == null) {
-			Log.i("CC", "opeare L_MSG ERROR");
+			Log.i("CC", "operate L_MSG ERROR");
 		} else {
 			tmp = new int[10];
 			int TG_i = 10;
@@ -408,20 +408,20 @@ public class Get_LunarCN {
 			int Str12_i = 11;
 			int SX_i = 12;
 			int week_i = 7;
-			int offer_g_day = this_g_day + i;
+			int offset_g_day = this_g_day + i;
 			int this_g_month_alldays = _get_G_DaysOfMonth(this_g_year,
 					this_g_month);
-			while (offer_g_day > this_g_month_alldays) {
+			while (offset_g_day > this_g_month_alldays) {
 				if (this_g_month == 12) {
 					this_g_year++;
 					this_g_month = 1;
 				} else {
 					this_g_month++;
 				}
-				offer_g_day = (offer_g_day - this_g_month_alldays);
+				offset_g_day = (offset_g_day - this_g_month_alldays);
 				this_g_month_alldays = _get_G_DaysOfMonth(this_g_year, this_g_month);
 			}
-			while (offer_g_day < 1) {
+			while (offset_g_day < 1) {
 				if (this_g_month == 1) {
 					this_g_year--;
 				}
@@ -432,9 +432,9 @@ public class Get_LunarCN {
 				}
 				int last_g_month_alldays = _get_G_DaysOfMonth(this_g_year,
 						this_g_month);
-				offer_g_day = (last_g_month_alldays + offer_g_day);
+				offset_g_day = (last_g_month_alldays + offset_g_day);
 			}
-			this_g_day = offer_g_day;
+			this_g_day = offset_g_day;
 			tmp[0] = this_g_month * 100 + this_g_day;
 			int _tmp1 = L_MSG[1] + 1;
 			_tmp1 += i % TG_i;
@@ -584,18 +584,18 @@ public class Get_LunarCN {
 		int m01TG_this = _get_01_Month_TG(g_year, g_month, g_day, _24List);
 		// The arguments 8, 8 place the date after February, so k is 0, no term of the list is read
 		// and the previous year's own stem is used.
-		int m01TG_laet = _get_01_Month_TG(g_year - 1, 8, 8, _24List);
+		int m01TG_last = _get_01_Month_TG(g_year - 1, 8, 8, _24List);
 		switch (g_month) {
 		case 1:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = V._limit(m01TG_laet + 10, 10);
+				M_TG = V._limit(m01TG_last + 10, 10);
 			} else {
-				M_TG = V._limit(m01TG_laet + 11, 10);
+				M_TG = V._limit(m01TG_last + 11, 10);
 			}
 			break;
 		case 2:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = V._limit(m01TG_laet + 11, 10);
+				M_TG = V._limit(m01TG_last + 11, 10);
 			} else {
 				M_TG = m01TG_this;
 			}
@@ -816,7 +816,7 @@ public class Get_LunarCN {
 	}
 	/**
 	 * Stems pair into groups 1-5 and branches into groups 1-3, and the sum goes through V._limit
-	 * with 5. _opeareL_MSG repeats the same grouping.
+	 * with 5. _operateL_MSG repeats the same grouping.
 	 */
 	private int _getDayWX2i(int G_All_Days_ofYear, int hour_24) {
 		int g = _getDayTG2i(G_All_Days_ofYear, hour_24);
