@@ -679,95 +679,95 @@ public class Get_LunarCN {
 	 * and g_month from it, with December wrapping to 0.
 	 */
 	private int _getMonthDZ2i(int g_year, int g_month, int g_day, int[][] _24List) {
-		int M_TG = -1;
+		int M_DZ = -1;
 		switch (g_month) {
 		case 1:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 0;
+				M_DZ = 0;
 			} else {
-				M_TG = 1;
+				M_DZ = 1;
 			}
 			break;
 		case 2:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 1;
+				M_DZ = 1;
 			} else {
-				M_TG = 2;
+				M_DZ = 2;
 			}
 			break;
 		case 3:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 2;
+				M_DZ = 2;
 			} else {
-				M_TG = 3;
+				M_DZ = 3;
 			}
 			break;
 		case 4:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 3;
+				M_DZ = 3;
 			} else {
-				M_TG = 4;
+				M_DZ = 4;
 			}
 			break;
 		case 5:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 4;
+				M_DZ = 4;
 			} else {
-				M_TG = 5;
+				M_DZ = 5;
 			}
 			break;
 		case 6:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 5;
+				M_DZ = 5;
 			} else {
-				M_TG = 6;
+				M_DZ = 6;
 			}
 			break;
 		case 7:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 6;
+				M_DZ = 6;
 			} else {
-				M_TG = 7;
+				M_DZ = 7;
 			}
 			break;
 		case 8:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 7;
+				M_DZ = 7;
 			} else {
-				M_TG = 8;
+				M_DZ = 8;
 			}
 			break;
 		case 9:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 8;
+				M_DZ = 8;
 			} else {
-				M_TG = 9;
+				M_DZ = 9;
 			}
 			break;
 		case 10:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 9;
+				M_DZ = 9;
 			} else {
-				M_TG = 10;
+				M_DZ = 10;
 			}
 			break;
 		case 11:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 10;
+				M_DZ = 10;
 			} else {
-				M_TG = 11;
+				M_DZ = 11;
 			}
 			break;
 		case 12:
 			if (g_day < _24List[g_month - 1][0]) {
-				M_TG = 11;
+				M_DZ = 11;
 			} else {
-				M_TG = 0;
+				M_DZ = 0;
 			}
 			break;
 		default:
 		}
-		return V._limit(M_TG, 12);
+		return V._limit(M_DZ, 12);
 	}
 	/**
 	 * All leap months (above 20) use index 12, after the regular months 0-11.
@@ -787,40 +787,40 @@ public class Get_LunarCN {
 	/**
 	 * From hour 23 the next day's stem is used. Day count 1 gives 5 before V._limit.
 	 */
-	private int _getDayTG2i(int G_All_Days_ofYear, int hour_24) {
+	private int _getDayTG2i(int G_All_DaysFrom1901, int hour_24) {
 		int tg;
 		if (hour_24 < 23) {
-			tg = G_All_Days_ofYear + 4;
+			tg = G_All_DaysFrom1901 + 4;
 		} else {
-			tg = G_All_Days_ofYear + 5;
+			tg = G_All_DaysFrom1901 + 5;
 		}
 		return V._limit(tg, 10);
 	}
 	/**
 	 * Same hour-23 rule as the stem, with an offset of 2 instead of 4.
 	 */
-	private int _getDayDZ2i(int G_All_Days_ofYear, int hour_24) {
+	private int _getDayDZ2i(int G_All_DaysFrom1901, int hour_24) {
 		int dz;
 		if (hour_24 < 23) {
-			dz = G_All_Days_ofYear + 2;
+			dz = G_All_DaysFrom1901 + 2;
 		} else {
-			dz = G_All_Days_ofYear + 3;
+			dz = G_All_DaysFrom1901 + 3;
 		}
 		return V._limit(dz, 12);
 	}
 	private int _getDayStr2i(int l_day) {
 		return l_day - 1;
 	}
-	private int _getDaySX2i(int G_All_Days_ofYear, int hour_24) {
-		return _getDayDZ2i(G_All_Days_ofYear, hour_24);
+	private int _getDaySX2i(int G_All_DaysFrom1901, int hour_24) {
+		return _getDayDZ2i(G_All_DaysFrom1901, hour_24);
 	}
 	/**
 	 * Stems pair into groups 1-5 and branches into groups 1-3, and the sum goes through V._limit
 	 * with 5. _operateL_MSG repeats the same grouping.
 	 */
-	private int _getDayWX2i(int G_All_Days_ofYear, int hour_24) {
-		int g = _getDayTG2i(G_All_Days_ofYear, hour_24);
-		int d = _getDayDZ2i(G_All_Days_ofYear, hour_24);
+	private int _getDayWX2i(int G_All_DaysFrom1901, int hour_24) {
+		int g = _getDayTG2i(G_All_DaysFrom1901, hour_24);
+		int d = _getDayDZ2i(G_All_DaysFrom1901, hour_24);
 		int g_int = 0, d_int = 0;
 		if (g == 0 || g == 1) {
 			g_int = 1;
@@ -846,8 +846,8 @@ public class Get_LunarCN {
 	 * The day stem picks the stem of the day's first hour, and stems five apart share it. Hour 0
 	 * is treated as 24, so it falls with hour 23 and takes g_int directly.
 	 */
-	private int _getHourTG2i(int G_All_Days_ofYear, int hour_24) {
-		int g = _getDayTG2i(G_All_Days_ofYear, hour_24);
+	private int _getHourTG2i(int G_All_DaysFrom1901, int hour_24) {
+		int g = _getDayTG2i(G_All_DaysFrom1901, hour_24);
 		int g_int = 0;
 		if (g == 0 || g == 5) {
 			g_int = 0;
