@@ -498,29 +498,29 @@ public class Get_LunarCN {
 			tmp[4] = _tmp4 - 1;
 			int g = tmp[1];
 			int d = tmp[2];
-			int int_tmp = 0;
+			int g_int = 0;
 			if (g == 0 || g == 1) {
-				int_tmp = 1;
+				g_int = 1;
 			} else if (g == 2 || g == 3) {
-				int_tmp = 2;
+				g_int = 2;
 			} else if (g == 4 || g == 5) {
-				int_tmp = 3;
+				g_int = 3;
 			} else if (g == 6 || g == 7) {
-				int_tmp = 4;
+				g_int = 4;
 			} else if (g == 8 || g == 9) {
-				int_tmp = 5;
+				g_int = 5;
 			}
-			int int_tmp1 = 0;
+			int d_int = 0;
 			if (d == 0 || d == 1 || d == 6 || d == 7) {
-				int_tmp1 = 1;
+				d_int = 1;
 			} else if (d == 2 || d == 3 || d == 8 || d == 9) {
-				int_tmp1 = 2;
+				d_int = 2;
 			} else if (d == 4 || d == 5 || d == 10 || d == 11) {
-				int_tmp1 = 3;
+				d_int = 3;
 			}
 			// Values above 4 wrap by 5. Stem 8 (group 5) with branch 4 (group 3) gives 8, stored
 			// as 3.
-			tmp[5] = int_tmp + int_tmp1;
+			tmp[5] = g_int + d_int;
 			tmp[5] = tmp[5] > 4 ? tmp[5] - 5 : tmp[5];
 			int _tmp6 = L_MSG[6];
 			_tmp6 += i % week_i;
@@ -1007,10 +1007,10 @@ public class Get_LunarCN {
 			// day of that lunar year, in either leap month 12 (32) or month 12.
 			if (G_tmp == 0) {
 				d[0] = i + 1901;
-				int _is0 = isYun(d[0] - 1901);
-				if (_is0 > 20) {
-					if (_is0 - 20 == 12) {
-						d[1] = _is0;
+				int tmp_yun = isYun(d[0] - 1901);
+				if (tmp_yun > 20) {
+					if (tmp_yun - 20 == 12) {
+						d[1] = tmp_yun;
 						d[2] = isBigOfYun(d[0] - 1901) ? 30 : 29;
 					} else {
 						d[1] = 12;
