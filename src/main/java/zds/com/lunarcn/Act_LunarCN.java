@@ -57,7 +57,7 @@ public class Act_LunarCN extends Activity {
 	private TextView A_G_GL;
 	private TextView A_L_LL;
 	private ImageButton A_select;
-	private GridView Week;//显示日期
+	private GridView dayGrid;//显示日期
 	private GestureDetector gestureDetector;//用户触屏接收
 	//================
 	private Month_Ada_LunarCN month_Ada_LunarCN;//每月日期的类
@@ -136,7 +136,7 @@ public class Act_LunarCN extends Activity {
 		A_L_LL.setTextSize(sizeOfLayout.txt_size_xM);
 		//========
         selectDay=new int[]{G_year,G_month,G_day};//当前日期的公历
-		// This call assigns Week, so the grid listener below must be set after it. Later rebuilds
+		// This call assigns dayGrid, so the grid listener below must be set after it. Later rebuilds
 		// look up the same view id, so that listener stays attached.
 		initTo_inG(G_year, G_month, G_day);
 		
@@ -194,13 +194,13 @@ public class Act_LunarCN extends Activity {
 			}
             });
 	
-		Week.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		dayGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,      
 			  long id) { 
 			  //点击事件.. 
-				int[] sel_tmp=get_G_from_postion(position,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,hour_24);
+				int[] sel_tmp=get_G_from_position(position,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,hour_24);
 				// Null means the tap was outside the current month and the grid has already been
 				// rebuilt for the neighbouring month.
 				if(sel_tmp!=null)
@@ -212,7 +212,7 @@ public class Act_LunarCN extends Activity {
 						Intent intent2Day=new Intent();
 						intent2Day.setClass(Act_LunarCN.this, Day_Act_LunarCN.class);//活动跳转
 						// Passes an int array of year, month, day and hour_24 under "date".
-						intent2Day.putExtra("date",get_G_from_postion(position,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,hour_24));
+						intent2Day.putExtra("date",get_G_from_position(position,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,hour_24));
 						startActivity(intent2Day);//触发切换
 						view.setBackgroundColor(V.selectDayColor_bg);//设置背景色
 					}else
@@ -245,8 +245,8 @@ public class Act_LunarCN extends Activity {
 private void initTO_inL(int lyear, int lmonth, int lday) {
 			dayCells = lunarCalc.GetInit_A_V2(lyear, lmonth, lday);
 			month_Ada_LunarCN = new Month_Ada_LunarCN(this,dayCells, R.layout.month_ada_lunarcn,lunarCalc.isWeek,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,sizeOfLayout.txt_size_M,sizeOfLayout.txt_size_S);//每月日期的格子
-			Week = findViewById(R.id.A_Day);
-		    Week.setAdapter(month_Ada_LunarCN);
+			dayGrid = findViewById(R.id.A_Day);
+		    dayGrid.setAdapter(month_Ada_LunarCN);
 			/*****************更新年区域**************/
 			A_G_Year_Str.setText("" + lunarCalc.gYear);
 			A_G_Year_Str.setTextSize(sizeOfLayout.txt_size_L);
@@ -260,8 +260,8 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	lunarCalc =new Get_LunarCN();
 	dayCells = lunarCalc.GetInit_A_V1(gyear, gmonth, gday);
 	month_Ada_LunarCN = new Month_Ada_LunarCN(this,dayCells, R.layout.month_ada_lunarcn,lunarCalc.isWeek,lunarCalc.Last_Now_Next_lastAll_gDay_lDay,sizeOfLayout.txt_size_M,sizeOfLayout.txt_size_S);//每月日期的格子
-	Week = findViewById(R.id.A_Day);
-    Week.setAdapter(month_Ada_LunarCN);
+	dayGrid = findViewById(R.id.A_Day);
+    dayGrid.setAdapter(month_Ada_LunarCN);
 	/*****************更新年区域**************/
 	A_G_Year_Str.setText(lunarCalc.gYear+"年");
 	A_G_Year_Str.setTextSize(sizeOfLayout.txt_size_xM);
@@ -271,7 +271,7 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	A_L_Month_SX.setTextSize(sizeOfLayout.txt_size_xM);
 }
 /******************************选中点对应相关信息，返回G转L相关数据**********************/
-  private int[] get_G_from_postion(int position,int[] last_now,int hour_24)
+  private int[] get_G_from_position(int position,int[] last_now,int hour_24)
   {
 	  int g_year_select;//选中日期的公历日期
 	  int g_month_select;
@@ -286,7 +286,7 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	  int l_day=last_now[5]%100;
 	  // Grid index of the cell for lunar day l_day after last_now[0] leading cells, e.g. 3 and
 	  // l_day 8 give 10. Other cells are counted from it as Gregorian g_day.
-	  int l_day_31=last_now[0]+l_day-1;
+	  int l_day_position=last_now[0]+l_day-1;
 	  // last_now[0]+last_now[1]-1 is the last in-month cell. The offset below is 1 for the first
 	  // cell after it, and -1 for the cell just before index last_now[0].
 	  if(position>last_now[1]+last_now[0]-1)//下月
@@ -306,18 +306,19 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 	 }else//当月
 	 {
 		 //选中的是当月，判断
-		 if(position<l_day_31)
+		 if(position<l_day_position)
 		 {
-			 // Same test as g_day-(l_day_31-position) >= 1. For example, g_day 5, l_day_31 10 and
-			 // position 7 give day 2 of the same month, and position 5 the previous month's last day.
-			 if((position-(l_day_31-g_day))>0)//月份不变
+			 // Same test as g_day-(l_day_position-position) >= 1. For example, g_day 5,
+			 // l_day_position 10 and position 7 give day 2 of the same month, and position 5 the
+			 // previous month's last day.
+			 if((position-(l_day_position-g_day))>0)//月份不变
 			 {
-				 g_day_select=g_day-(l_day_31-position);
+				 g_day_select=g_day-(l_day_position-position);
 				 g_month_select=g_month;
 				 g_year_select=g_year;
 			 }else//月份变
 			 {
-				 g_day_select=V.day_of_G_month(g_year, g_month-1)+(g_day-(l_day_31-position));	 
+				 g_day_select=V.day_of_G_month(g_year, g_month-1)+(g_day-(l_day_position-position));	 
 				 // January steps back to December of the previous year.
 				 g_month_select=g_month==1?12:g_month-1;
 				 g_year_select=g_month==1?g_year-1:g_year;
@@ -325,15 +326,16 @@ private void initTO_inL(int lyear, int lmonth, int lday) {
 		}else
 		 {
 			// The threshold is the index reached at this month's end. For example, with 31 days,
-			// g_day 28 and l_day_31 10 it is 13, position 13 gives day 31 and position 14 day 1.
-			if((V.day_of_G_month(g_year, g_month)-g_day+l_day_31)>=position)//月份不变
+			// g_day 28 and l_day_position 10 it is 13, position 13 gives day 31 and position 14
+			// day 1.
+			if((V.day_of_G_month(g_year, g_month)-g_day+l_day_position)>=position)//月份不变
 			{
-				 g_day_select=g_day+(position-l_day_31);
+				 g_day_select=g_day+(position-l_day_position);
 				 g_month_select=g_month;
 				 g_year_select=g_year;
 			}else//月份变
 			{
-				 g_day_select=position-(V.day_of_G_month(g_year, g_month)-g_day+l_day_31);
+				 g_day_select=position-(V.day_of_G_month(g_year, g_month)-g_day+l_day_position);
 				 // December rolls over to January of the next year.
 				 g_month_select=g_month==12?1:g_month+1;
 				 g_year_select=g_month==12?g_year+1:g_year;
