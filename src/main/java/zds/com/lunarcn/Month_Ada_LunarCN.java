@@ -49,13 +49,13 @@ public class Month_Ada_LunarCN extends BaseAdapter {
 	 */
 	private String[][] dayTable;
 	private Context context;
-	private int week, scr, txt_size_M, txt_size_S;
+	private int week, layoutId, txt_size_M, txt_size_S;
 	private int[] last_now; 
 	
-	public Month_Ada_LunarCN(Context context,String[][] dayTable, int scr, int week, int[] last_now, int txt_size_M, int txt_size_S) {
+	public Month_Ada_LunarCN(Context context,String[][] dayTable, int layoutId, int week, int[] last_now, int txt_size_M, int txt_size_S) {
 		this.dayTable = dayTable;
 		this.context = context;
-		this.scr = scr;
+		this.layoutId = layoutId;
 		this.last_now = last_now;
 		// Enlarged by a quarter and truncated, so 10 becomes 12 and 8 becomes 10.
 		this.txt_size_M = (int)(txt_size_M * 1.25f);
@@ -78,7 +78,7 @@ public class Month_Ada_LunarCN extends BaseAdapter {
 		
 		if (convertView == null) {
 			inflater = LayoutInflater.from(context);
-			convertView = inflater.inflate(scr, null);
+			convertView = inflater.inflate(layoutId, null);
 			ViewH vH = new ViewH(convertView);
 
 			day_Str = vH.day_Str;
