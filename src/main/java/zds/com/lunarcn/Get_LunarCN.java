@@ -1316,17 +1316,7 @@ public class Get_LunarCN {
 		return i;
 	}
 	private int _get_G_DaysOfMonth(int g_year, int g_month) {
-		int _d;
-		if (g_month == 4 || g_month == 6 || g_month == 9 || g_month == 11) {
-			_d = 30;
-		} else {
-			if (g_month == 2) {
-				_d = (g_year % 4 == 0) ? 29 : 28;
-			} else {
-				_d = 31;
-			}
-		}
-		return _d;
+		return V.day_of_G_month(g_year, g_month);
 	}
 	/**
 	 * A table entry above 0xFFFF marks a 30-day leap month; otherwise the leap month has 29 days.
